@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Vibrator;
 
+import com.evsaria.universal.remote.control.utils.Utils;
 import com.lge.hardware.IRBlaster.IRBlaster;
 
 import java.util.Arrays;
@@ -75,8 +76,8 @@ public class RemoteScreensTest extends AppTestBase {
 	@Test
 	public void prontoCodesBecomeCarrierAndCounts() {
 		assertEquals("38028,342,171,21,64",
-				com.evsaria.universal.remote.control.utils.Utils.convertProntoHexStringToIntString("0000 006D 0002 0000 0156 00AB 0015 0040"));
-		assertEquals("40244,96,24", com.evsaria.universal.remote.control.utils.Utils.convertProntoHexStringToIntString("0000 0067 0001 0000 0060 0018"));
+				Utils.convertProntoHexStringToIntString("0000 006D 0002 0000 0156 00AB 0015 0040"));
+		assertEquals("40244,96,24", Utils.convertProntoHexStringToIntString("0000 0067 0001 0000 0060 0018"));
 	}
 
 	@Test
