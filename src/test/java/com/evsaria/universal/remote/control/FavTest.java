@@ -44,6 +44,15 @@ public class FavTest extends AppTestBase {
 		assertTrue(next(fav) instanceof TV);
 	}
 
+	@Test
+	public void optionsMenuOpensSetupAndAbout() throws Exception {
+		Fav fav = (Fav) next(clickFav());
+		assertTrue(shadowOf(fav).clickMenuItem(R.id.action_settings));
+		assertTrue(next(fav) instanceof Setup);
+		assertTrue(shadowOf(fav).clickMenuItem(R.id.about));
+		assertTrue(next(fav) instanceof About);
+	}
+
 	static MainUnivRemo clickFav() {
 		MainUnivRemo main = startApp();
 		click(main, "Favourites");
