@@ -27,7 +27,7 @@ public class RemoteScreensTest extends AppTestBase {
 		DevicePicker picker = (DevicePicker) next(main);
 		choose(picker, remote);
 		Activity screen = next(picker);
-		assertEquals(remote, screen.getTitle());
+		assertEquals(remote, screen.getActionBar().getTitle());
 		return screen;
 	}
 
