@@ -111,7 +111,7 @@ public class ACGUI extends Activity {
         } else {
             if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
                 CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-                IRb = CIR.hasIrEmitter();
+                IRb = CIR != null && CIR.hasIrEmitter();
                 if (!IRb)
                     Toast.makeText(getApplicationContext(), "API: " + String.valueOf
                             (currentapiVersion) + ", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.", Toast.LENGTH_SHORT).show();
@@ -127,12 +127,13 @@ public class ACGUI extends Activity {
 
     private void loadCurrentRemote(String remoteFileName) {
         try {
-            // The file holds one object keyed by the remote name. On failure currentRemote stays
-            // null and presses send nothing.
+            // The file holds one object keyed by the remote name. On failure a toast says so,
+            // currentRemote stays null and presses send nothing.
             currentRemote = Utils.getJSONObjectFromFile(remoteFileName, folder).getJSONObject(remoteFileName);
             setTitle(remoteFileName);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Can't read the codes of " + remoteFileName + ".", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -81,8 +81,8 @@ public class AudioGUI extends Activity {
         }
 
 
-        // getContext returns whichever instance was created most recently.
-        mContext = this;
+        // getContext returns the application's context: this screen would outlive its destroy.
+        mContext = getApplicationContext();
 
         loadCurrentRemote(savedRemote);
         releaseVersion = Build.VERSION.RELEASE;
@@ -121,7 +121,7 @@ public class AudioGUI extends Activity {
 
                 CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
 
-                IRb = CIR.hasIrEmitter();
+                IRb = CIR != null && CIR.hasIrEmitter();
                 if (!IRb)
                     Toast.makeText(getApplicationContext(), "API: " + String.valueOf
                             (currentapiVersion) + ", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.", Toast.LENGTH_SHORT).show();
@@ -147,13 +147,14 @@ public class AudioGUI extends Activity {
         try {
 
             // The file in "audiocodes/" holds one object keyed by the remote name itself. On
-            // failure currentRemote stays null and every button press sends nothing.
+            // failure a toast says so, currentRemote stays null and every press sends nothing.
             currentRemote = Utils.getJSONObjectFromFile(remoteFileName, "audiocodes/").getJSONObject(remoteFileName);
             setTitle(remoteFileName);
 
         } catch (Exception e) {
 
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Can't read the codes of " + remoteFileName + ".", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -91,8 +91,8 @@ public class CableGUI extends Activity {
         if (port1) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        // getContext returns whichever instance was created most recently.
-        mContext = this;
+        // getContext returns the application's context: this screen would outlive its destroy.
+        mContext = getApplicationContext();
 
         loadCurrentRemote(savedRemote);
         releaseVersion = Build.VERSION.RELEASE;
@@ -133,7 +133,7 @@ public class CableGUI extends Activity {
 
                 CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
 
-                IRb = CIR.hasIrEmitter();
+                IRb = CIR != null && CIR.hasIrEmitter();
                 if (!IRb)
                     Toast.makeText(getApplicationContext(), "API: " + String.valueOf
                             (currentapiVersion) + ", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.", Toast.LENGTH_SHORT).show();
@@ -155,13 +155,14 @@ public class CableGUI extends Activity {
 
         try {
 
-            // The file in "cablecodes/" holds one object keyed by the remote name. On failure
-            // currentRemote stays null and presses send nothing.
+            // The file in "cablecodes/" holds one object keyed by the remote name. On failure a
+            // toast says so, currentRemote stays null and presses send nothing.
             currentRemote = Utils.getJSONObjectFromFile(remoteFileName, "cablecodes/").getJSONObject(remoteFileName);
             setTitle(remoteFileName);
         } catch (Exception e) {
 
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Can't read the codes of " + remoteFileName + ".", Toast.LENGTH_LONG).show();
 
         }
 

@@ -56,8 +56,8 @@ public class GameGUI extends Activity {
         savedRemote = preferences.getString("GameRemote", "XBox360");
         boolean port1 = preferences.getBoolean("port1", false);
         if (port1) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        // This is static, so getContext() returns whichever instance was created last.
-        mContext = this;
+        // Static, so it holds the application's context: this screen would outlive its destroy.
+        mContext = getApplicationContext();
         loadCurrentRemote(savedRemote);
         av = android.os.Build.VERSION.RELEASE;
         currentapiVersion = android.os.Build.VERSION.SDK_INT;
@@ -91,7 +91,7 @@ public class GameGUI extends Activity {
             // Other All Codes
             if (currentapiVersion >= 19) {
                 CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-                IRb = CIR.hasIrEmitter();
+                IRb = CIR != null && CIR.hasIrEmitter();
                 if (!IRb) {
                     Toast.makeText(getApplicationContext(), "API: " + currentapiVersion + ", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.", Toast.LENGTH_SHORT).show();
                 }
@@ -106,8 +106,8 @@ public class GameGUI extends Activity {
     }
 
     /**
-     * On any failure currentRemote stays null and the title is not set. Every press then ends in
-     * the exception caught by onClick.
+     * On any failure currentRemote stays null, the title is not set and a toast says so. Every
+     * press then ends in the exception caught by onClick.
      */
     private void loadCurrentRemote(String name) {
         preferences = getSharedPreferences("spwremote", Context.MODE_PRIVATE);
@@ -116,6 +116,7 @@ public class GameGUI extends Activity {
             this.setTitle(name);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Can't read the codes of " + name + ".", Toast.LENGTH_LONG).show();
         }
     }
 

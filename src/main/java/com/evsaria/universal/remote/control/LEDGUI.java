@@ -56,8 +56,8 @@ public class LEDGUI extends Activity {
         savedRemote = preferences.getString("LEDRemote", "RGB LED1");
         boolean port1 = preferences.getBoolean("port1", false);
         if (port1) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        // Because this is static, getContext() gives back the instance created most recently.
-        mContext = this;
+        // Static, so it holds the application's context: this screen would outlive its destroy.
+        mContext = getApplicationContext();
         loadCurrentRemote(savedRemote);
         av = android.os.Build.VERSION.RELEASE;
         currentapiVersion = android.os.Build.VERSION.SDK_INT;
@@ -91,7 +91,7 @@ public class LEDGUI extends Activity {
             // Other All Codes
             if (currentapiVersion >= 19) {
                 CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-                IRb = CIR.hasIrEmitter();
+                IRb = CIR != null && CIR.hasIrEmitter();
                 if (!IRb) {
                     Toast.makeText(getApplicationContext(), "API: " + currentapiVersion + ", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.", Toast.LENGTH_SHORT).show();
                 }
@@ -107,8 +107,8 @@ public class LEDGUI extends Activity {
     }
 
     /**
-     * If the file or key cannot be read, currentRemote stays null. Presses then fail in onClick's
-     * catch.
+     * If the file or key cannot be read, currentRemote stays null and a toast says so. Presses then
+     * fail in onClick's catch.
      */
     private void loadCurrentRemote(String name) {
         preferences = getSharedPreferences("spwremote", Context.MODE_PRIVATE);
@@ -117,6 +117,7 @@ public class LEDGUI extends Activity {
             this.setTitle(name);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Can't read the codes of " + name + ".", Toast.LENGTH_LONG).show();
         }
     }
 

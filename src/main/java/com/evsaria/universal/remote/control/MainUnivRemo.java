@@ -34,7 +34,7 @@ public class MainUnivRemo extends ActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
-        mContext = this;
+        mContext = getApplicationContext();
         preferences = getSharedPreferences("spwremote", Context.MODE_PRIVATE);
         boolean port1 = preferences.getBoolean("port1", false);
         if (port1)setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -171,7 +171,8 @@ public class MainUnivRemo extends ActionBarActivity {
 
     }
     /**
-     * Returns the menu instance created most recently.
+     * Returns the application's context, kept by the menu; keeping the menu itself would hold it
+     * after its destroy.
      */
     public static Context getContext() {
         return mContext;

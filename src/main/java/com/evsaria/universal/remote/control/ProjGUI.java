@@ -77,7 +77,7 @@ public class ProjGUI extends Activity {
 		if (port1) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
-		mContext = this;
+		mContext = getApplicationContext();
 		loadCurrentRemote(savedRemote);
 		androidRelease = Build.VERSION.RELEASE;
 		currentapiVersion = android.os.Build.VERSION.SDK_INT;
@@ -112,7 +112,7 @@ public class ProjGUI extends Activity {
 			if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
 				// Below KitKat CIR stays null and SendIR uses SIR instead.
 				CIR = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
-				IRb = CIR.hasIrEmitter();
+				IRb = CIR != null && CIR.hasIrEmitter();
 
 				if (IRb==false) {
 					Toast.makeText(getApplicationContext(),"API: "+String.valueOf(currentapiVersion)+ ", O.S: "+ "Android 4.4.2 or higher." + "\n"+"Maybe your phone or tablet has not IR emitter.Visit the support website.",Toast.LENGTH_SHORT).show();
@@ -132,14 +132,15 @@ public class ProjGUI extends Activity {
 		preferences = getSharedPreferences("spwremote", 0);
 		JSONObject objMain;
 		try {
-			// The file is named after the remote and holds it under the same key; on failure
-			// currentRemote keeps its previous value (null at first).
+			// The file is named after the remote and holds it under the same key; on failure a
+			// toast says so and currentRemote keeps its previous value (null at first).
 			objMain = Utils.getJSONObjectFromFile(remote, "projcodes/")
 					.getJSONObject(remote);
 			currentRemote = objMain;
 			setTitle(remote);
 		} catch (Exception e1) {
 			e1.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Can't read the codes of " + remote + ".", Toast.LENGTH_LONG).show();
 		}
 	}
 

@@ -88,7 +88,7 @@ public class TVGUI extends Activity {
 		}
 		LGIRst = preferences.getBoolean("LGIRst", false);
 		LGIRst2 = preferences.getBoolean("LGIRst2", false);
-		mContext = this;
+		mContext = getApplicationContext();
 		loadCurrentRemote(scanRemote);
 		currentapiVersion = android.os.Build.VERSION.SDK_INT;		
 		adman =Build.MANUFACTURER;
@@ -118,7 +118,7 @@ public class TVGUI extends Activity {
 			if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
 				// Below KitKat CIR stays null and SendIR uses SIR.
 				CIR = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
-				IRb = CIR.hasIrEmitter();
+				IRb = CIR != null && CIR.hasIrEmitter();
 
 				if (IRb==false) {
 					Toast.makeText(getApplicationContext(),"API: "+String.valueOf(currentapiVersion)+ ", O.S: "+ "Android 4.4.2 or higher." + "\n"+"Maybe your phone or tablet has not IR emitter.Visit the support website.",Toast.LENGTH_SHORT).show();
@@ -138,12 +138,13 @@ public class TVGUI extends Activity {
 		JSONObject objMain;
 		try {
 			// Reads the file named after the remote under tvcodes/ and takes the object under that
-			// key; on failure currentRemote keeps its previous value.
+			// key; on failure a toast says so and currentRemote keeps its previous value.
 			objMain = Utils.getJSONObjectFromFile(remote, "tvcodes/").getJSONObject(remote);
 			currentRemote = objMain;
 			setTitle(remote);
 		} catch (Exception e1) {
 			e1.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Can't read the codes of " + remote + ".", Toast.LENGTH_LONG).show();
 		}	
 	}
 	

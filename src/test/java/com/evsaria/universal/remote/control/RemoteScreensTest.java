@@ -16,6 +16,8 @@ import com.lge.hardware.IRBlaster.IRBlaster;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 public class RemoteScreensTest extends AppTestBase {
@@ -143,5 +145,16 @@ public class RemoteScreensTest extends AppTestBase {
 		click(proj, "Add favourite");
 		assertEquals("Epson 1", prefs().getString("Projfav", null));
 		assertEquals(1, prefs().getInt("PROJfavcounter", 0));
+	}
+
+	@Test
+	public void aPhoneWithoutAnEmitterOpensEachScreenAndIsTold() {
+		startApp();
+		IrEmitterStandIn.remove();
+		for (Class<? extends Activity> screen : Arrays.asList(TVGUI.class, CableGUI.class, AudioGUI.class,
+				ProjGUI.class, GameGUI.class, LEDGUI.class, ACGUI.class)) {
+			Robolectric.buildActivity(screen).setup();
+			assertTrue(screen.getName(), ShadowToast.getTextOfLatestToast().contains("has not IR emitter"));
+		}
 	}
 }
