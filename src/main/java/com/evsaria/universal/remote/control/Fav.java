@@ -38,9 +38,8 @@ public class Fav extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fav);
 
-        // Mode 0 is MODE_PRIVATE. Every key this class reads or writes lives in the "spwremote"
-        // file.
-        preferences = getSharedPreferences("spwremote", 0);
+        // Every key this class reads or writes lives in the "spwremote" file.
+        preferences = getSharedPreferences("spwremote", Context.MODE_PRIVATE);
         boolean port1 = preferences.getBoolean("port1", false);
         // Portrait is forced only when "port1" is true. Otherwise the orientation is left as
         // declared for the activity.

@@ -70,7 +70,7 @@ public class ProjGUI extends Activity {
 		setContentView(R.layout.act_proj_lui);
 		layout1 = (RelativeLayout) findViewById(R.id.layout1);
 
-		preferences = getSharedPreferences("spwremote", 0);
+		preferences = getSharedPreferences("spwremote", Context.MODE_PRIVATE);
 		// Defaults to "Epson 1" when no projector remote was saved; Addfav stores this name.
 		savedRemote = preferences.getString("ProjRemote", "Epson 1");
 		boolean port1 = preferences.getBoolean("port1", false);
@@ -129,7 +129,7 @@ public class ProjGUI extends Activity {
 
 	private void loadCurrentRemote(String remote) {
 
-		preferences = getSharedPreferences("spwremote", 0);
+		preferences = getSharedPreferences("spwremote", Context.MODE_PRIVATE);
 		JSONObject objMain;
 		try {
 			// The file is named after the remote and holds it under the same key; on failure a

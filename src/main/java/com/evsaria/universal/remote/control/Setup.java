@@ -1,6 +1,7 @@
 package com.evsaria.universal.remote.control;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -26,7 +27,7 @@ public class Setup extends Activity {
 		IRbox = (CheckBox) findViewById(R.id.irstbox);
 		LGIRbox1 = (CheckBox) findViewById(R.id.lgirstbox1);
 		LGIRbox2 = (CheckBox) findViewById(R.id.lgirstbox2);
-		preferences = getSharedPreferences("spwremote", 0);		
+		preferences = getSharedPreferences("spwremote", Context.MODE_PRIVATE);		
 		boolean port1 = preferences.getBoolean("port1", false);
 		if (port1) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -72,7 +72,7 @@ public class TVGUI extends Activity {
 		setContentView(R.layout.act_tv_gui);
 		layout1 = (RelativeLayout) findViewById(R.id.layout1);
 		
-		preferences = getSharedPreferences("spwremote", 0);
+		preferences = getSharedPreferences("spwremote", Context.MODE_PRIVATE);
 		scanRemote = preferences.getString("TVRemote", "Samsung Smart TV");
 
 		counter=preferences.getInt("count", 0);

@@ -89,14 +89,14 @@ public class WidgetProv1 extends AppWidgetProvider{
 		
 		// Codes come from the "acremote" preferences, falling back to "38000,346,173" when no code
 		// was saved.
-		preferences = context.getSharedPreferences("acremote", context.MODE_PRIVATE);
+		preferences = context.getSharedPreferences("acremote", Context.MODE_PRIVATE);
 
 		
 		capi  = Build.VERSION.SDK_INT;
 		
-		// Matches the PowerOn_ACTION and PowerOff_ACTION values. Any other action, such as the
+		// Only PowerOn_ACTION and PowerOff_ACTION send. Any other action, such as the
 		// standard widget update, skips both branches after super has handled it.
-		if (intent.getAction().equals("poweron")) { //Power On
+		if (intent.getAction().equals(PowerOn_ACTION)) { //Power On
 			
 			Toast.makeText(context, "Power On", Toast.LENGTH_SHORT).show();
 			String IR1 = preferences.getString("IRACOn", "38000,346,173");
@@ -166,7 +166,7 @@ public class WidgetProv1 extends AppWidgetProvider{
 			        Method writeIt = irClass.getMethod("write_irsend", params);
 			        writeIt.invoke(irdaService, IR1);
 			        
-			        Toast.makeText(context, "Sends IR signal.", 0).show();
+			        Toast.makeText(context, "Sends IR signal.", Toast.LENGTH_SHORT).show();
 			       
 
 				} catch (Exception e) {
@@ -178,7 +178,7 @@ public class WidgetProv1 extends AppWidgetProvider{
 
 		}
 		
-		else if (intent.getAction().equals("poweroff")) { //Power Off
+		else if (intent.getAction().equals(PowerOff_ACTION)) { //Power Off
 			
 			
 			Toast.makeText(context, "Power Off" , Toast.LENGTH_SHORT).show();
