@@ -129,7 +129,7 @@ public class AudioGUI extends Activity {
             boolean IRst = preferences.getBoolean("IRst", false);
             // On 4.4.3, 4.4.4 and API 21+ the pattern is sent in microseconds, so scaling is on
             // unless the "IRst" preference turns it off. Earlier KitKat releases send raw counts.
-            if ((releaseVersion.equals("4.4.3")) || (releaseVersion.equals("4.4.4")) || currentapiVersion >= 21) {
+            if ((releaseVersion.equals("4.4.3")) || (releaseVersion.equals("4.4.4")) || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
 
                 needsPatternScaling = IRst ? false : true;
             }

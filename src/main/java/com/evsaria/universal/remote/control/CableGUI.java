@@ -141,7 +141,7 @@ public class CableGUI extends Activity {
             boolean IRst = preferences.getBoolean("IRst", false);
             // On 4.4.3, 4.4.4 and API 21+ the pattern is sent in microseconds unless the "IRst"
             // preference turns scaling off.
-            if ((releaseVersion.equals("4.4.3")) || (releaseVersion.equals("4.4.4")) || currentapiVersion >= 21) {
+            if ((releaseVersion.equals("4.4.3")) || (releaseVersion.equals("4.4.4")) || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
 
                 needsPatternScaling = IRst ? false : true;
             }

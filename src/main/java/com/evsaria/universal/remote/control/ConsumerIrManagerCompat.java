@@ -32,7 +32,7 @@ public class ConsumerIrManagerCompat {
 		int[] pattern = counts.clone();
 		String release = Build.VERSION.RELEASE;
 		// 4.4.3, 4.4.4 and API 21+ take microseconds, as in the remote screens.
-		if (release.equals("4.4.3") || release.equals("4.4.4") || Build.VERSION.SDK_INT >= 21) {
+		if (release.equals("4.4.3") || release.equals("4.4.4") || Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			for (int i = 0; i < pattern.length; i++) {
 				pattern[i] = (int) (pattern[i] * 1000000f / hz);
 			}

@@ -63,7 +63,7 @@ public class GameGUI extends Activity {
         currentapiVersion = android.os.Build.VERSION.SDK_INT;
         adman = Build.MANUFACTURER;
         // HTC Codes
-        if ("HTC".equals(adman) && android.os.Build.VERSION.SDK_INT < 23) {
+        if ("HTC".equals(adman) && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
                 // If this throws, mCIR stays null. Each later HTC send then fails inside its own
                 // try and shows a toast.
@@ -76,7 +76,7 @@ public class GameGUI extends Activity {
         } else
 
         // LG Codes
-        if (adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < 23) {
+        if (adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mIR = null;
             if (IRBlaster.isSdkSupported(this)) {
                 mIR = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
@@ -89,7 +89,7 @@ public class GameGUI extends Activity {
             }
         } else {
             // Other All Codes
-            if (currentapiVersion >= 19) {
+            if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
                 CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
                 IRb = CIR != null && CIR.hasIrEmitter();
                 if (!IRb) {
@@ -99,7 +99,7 @@ public class GameGUI extends Activity {
             // Scaling is switched on for 4.4.3, 4.4.4 and API 21+, unless the "IRst" preference is
             // true.
             boolean IRst = preferences.getBoolean("IRst", false);
-            if (av.equals("4.4.3") || av.equals("4.4.4") || currentapiVersion >= 21) {
+            if (av.equals("4.4.3") || av.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 if (!IRst) needsFrequencyScale = true;
             }
         }
@@ -168,7 +168,7 @@ public class GameGUI extends Activity {
             }
 
             // HTC Code
-            if ("HTC".equals(adman) && android.os.Build.VERSION.SDK_INT < 23) {
+            if ("HTC".equals(adman) && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 try {
                     // The HTC path sends the values as read, with no cycle-to-microsecond
                     // conversion.
@@ -182,7 +182,7 @@ public class GameGUI extends Activity {
 
 
                 // LG Codes
-                if (adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < 23) {
+                if (adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     try {
                         for (int i = 0, length = fr.length; i < length; i++) {
                             // This turns carrier-cycle counts into microseconds. At f = 38000, 38
@@ -199,7 +199,7 @@ public class GameGUI extends Activity {
                 } else {
 
                     // Other All Codes
-                    if (currentapiVersion >= 19) {
+                    if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
                         try {
                             // Values get the same conversion as the LG path only when
                             // needsFrequencyScale is set; otherwise they are sent as read.

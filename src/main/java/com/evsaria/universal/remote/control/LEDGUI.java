@@ -63,7 +63,7 @@ public class LEDGUI extends Activity {
         currentapiVersion = android.os.Build.VERSION.SDK_INT;
         adman = Build.MANUFACTURER;
         // HTC Codes
-        if ("HTC".equals(adman) && android.os.Build.VERSION.SDK_INT < 23) {
+        if ("HTC".equals(adman) && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
                 // A throw here leaves mCIR null. Later HTC sends then fail in their try and show a
                 // toast.
@@ -76,7 +76,7 @@ public class LEDGUI extends Activity {
         } else
 
         // LG Codes
-        if (adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < 23) {
+        if (adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mIR = null;
             if (IRBlaster.isSdkSupported(this)) {
                 mIR = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
@@ -89,7 +89,7 @@ public class LEDGUI extends Activity {
             }
         } else {
             // Other All Codes
-            if (currentapiVersion >= 19) {
+            if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
                 CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
                 IRb = CIR != null && CIR.hasIrEmitter();
                 if (!IRb) {
@@ -99,7 +99,7 @@ public class LEDGUI extends Activity {
             // needsFrequencyScale is set on 4.4.3, 4.4.4 and API 21+, unless the "IRst" preference
             // is true.
             boolean IRst = preferences.getBoolean("IRst", false);
-            if (av.equals("4.4.3") || av.equals("4.4.4") || currentapiVersion >= 21) {
+            if (av.equals("4.4.3") || av.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 if (!IRst) needsFrequencyScale = true;
             }
         }
@@ -169,7 +169,7 @@ public class LEDGUI extends Activity {
             }
 
             // HTC Code
-            if ("HTC".equals(adman) && android.os.Build.VERSION.SDK_INT < 23) {
+            if ("HTC".equals(adman) && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 try {
                     // HTC receives the values unconverted.
                     mCIR.transmit(f, fr);
@@ -182,7 +182,7 @@ public class LEDGUI extends Activity {
 
 
                 // LG Codes
-                if (adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < 23) {
+                if (adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     try {
                         for (int i = 0, length = fr.length; i < length; i++) {
                             // Cycles become microseconds. With f = 38000, a value of 76 gives
@@ -198,7 +198,7 @@ public class LEDGUI extends Activity {
                 } else {
 
                     // Other All Codes
-                    if (currentapiVersion >= 19) {
+                    if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
                         try {
                             // Conversion happens here only with needsFrequencyScale; otherwise the
                             // values go out as read.

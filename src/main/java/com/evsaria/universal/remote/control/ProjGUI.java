@@ -84,7 +84,7 @@ public class ProjGUI extends Activity {
 		adman =Build.MANUFACTURER;
 		// The HTC and LG vendor APIs are used only up to API 22; everything else goes to
 		// ConsumerIrManager. SendIR repeats these tests, so both must change together.
-		if ("HTC".equals(adman)&&Build.VERSION.SDK_INT<=22){
+		if ("HTC".equals(adman)&&Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1){
 			//HTC IR
 			try {
 				mCIR = ConsumerIrManagerCompat
@@ -95,7 +95,7 @@ public class ProjGUI extends Activity {
 				Toast.makeText(getApplicationContext(),"Error HTC IR...Your HTC has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
 			}
 
-		}else if(adman.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT<=22){
+		}else if(adman.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1){
 			mIR = null;
 
 			if (IRBlaster.isSdkSupported(this))
@@ -122,7 +122,7 @@ public class ProjGUI extends Activity {
 			boolean IRst = preferences.getBoolean("IRst", false);
 			// Unless IRst is ticked in Setup, on 4.4.3, 4.4.4 and API 21+ the counts are scaled to
 			// microseconds before transmit.
-			if((androidRelease.equals("4.4.3")||androidRelease.equals("4.4.4")||currentapiVersion>=21)&&IRst==false){
+			if((androidRelease.equals("4.4.3")||androidRelease.equals("4.4.4")||currentapiVersion>=Build.VERSION_CODES.LOLLIPOP)&&IRst==false){
 				needsPatternScaling=true;}
 		}
 	}
@@ -180,7 +180,7 @@ public class ProjGUI extends Activity {
 				Ir[i] = Integer.parseInt((IR_p[i + 1]));
 			}
 
-			if ("HTC".equals(adman)&&Build.VERSION.SDK_INT<=22){
+			if ("HTC".equals(adman)&&Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1){
 				//HTC IR
 				try {
 					mCIR.transmit(hz, Ir);
@@ -190,7 +190,7 @@ public class ProjGUI extends Activity {
 					Toast.makeText(getApplicationContext(), "Error HTC IR transmitting.Your HTC has IR blaster ?Visit the support website.", Toast.LENGTH_SHORT).show();
 				}
 			}
-			else if(adman.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT<=22){
+			else if(adman.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1){
 				try {
 					// convert carrier-cycle counts into microseconds
 					for (int i = 0, len = Ir.length; i < len; i++) {
@@ -210,7 +210,7 @@ public class ProjGUI extends Activity {
 
 			else {
 				//ConsumerIrManager IR
-				if (currentapiVersion>=19) {
+				if (currentapiVersion>=Build.VERSION_CODES.KITKAT) {
 					try {
 						if(needsPatternScaling){
 						for (int i = 0, len = Ir.length; i < len; i++) {

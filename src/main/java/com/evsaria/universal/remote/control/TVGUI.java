@@ -92,7 +92,7 @@ public class TVGUI extends Activity {
 		loadCurrentRemote(scanRemote);
 		currentapiVersion = android.os.Build.VERSION.SDK_INT;		
 		adman =Build.MANUFACTURER;
-		if ("HTC".equals(adman)&&Build.VERSION.SDK_INT<=22){
+		if ("HTC".equals(adman)&&Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1){
 			//HTC IR
 			try {
 				mCIR = ConsumerIrManagerCompat.createInstance(getApplicationContext());
@@ -102,7 +102,7 @@ public class TVGUI extends Activity {
 				Toast.makeText(getApplicationContext(),"Error HTC IR...Your HTC has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
 			}
 			
-		}else if(adman.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT<=22&& LGIRst==false || LGIRst2==true){
+		}else if(adman.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1&& LGIRst==false || LGIRst2==true){
 			mIR = null;				
 			if (IRBlaster.isSdkSupported(this))
 			{
@@ -128,7 +128,7 @@ public class TVGUI extends Activity {
 			boolean IRst=preferences.getBoolean("IRst", false);
 			// Unless IRst is ticked in Setup, on 4.4.3, 4.4.4 and API 21+ the counts are scaled to
 			// microseconds before transmit.
-			if((androidRelease.equals("4.4.3")||androidRelease.equals("4.4.4")||currentapiVersion>=21)&&IRst==false){
+			if((androidRelease.equals("4.4.3")||androidRelease.equals("4.4.4")||currentapiVersion>=Build.VERSION_CODES.LOLLIPOP)&&IRst==false){
 				needsPatternScaling=true;}
 		}
 	}
@@ -184,7 +184,7 @@ public class TVGUI extends Activity {
 			   Ir[i]=Integer.parseInt((IR_p[i+1]));
 			}
 
-			if ("HTC".equals(adman)&&Build.VERSION.SDK_INT<=22){
+			if ("HTC".equals(adman)&&Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1){
 				//HTC IR
 				try {
 					mCIR.transmit(hz, Ir);
@@ -194,7 +194,7 @@ public class TVGUI extends Activity {
 					Toast.makeText(getApplicationContext(), "Error HTC IR transmitting.Your HTC has IR blaster ?", Toast.LENGTH_SHORT).show();
 				}
 			}
-			else if(adman.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT<=22&& LGIRst==false || LGIRst2==true){
+			else if(adman.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1&& LGIRst==false || LGIRst2==true){
 				try {
 					// convert carrier-cycle counts into microseconds
 					for (int i = 0, len = Ir.length; i < len; i++) {
@@ -211,7 +211,7 @@ public class TVGUI extends Activity {
 				}
 			else {
 				//ConsumerIrManager IR
-				if (currentapiVersion>=19) {				
+				if (currentapiVersion>=Build.VERSION_CODES.KITKAT) {				
 					try {
 						if(needsPatternScaling){
 							// convert carrier-cycle counts into microseconds

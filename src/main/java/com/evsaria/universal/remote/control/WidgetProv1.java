@@ -109,7 +109,7 @@ public class WidgetProv1 extends AppWidgetProvider{
 			
 			// Only these releases and API 21+ get the cycle-to-microsecond scaling; other KitKat
 			// builds transmit the stored counts unchanged.
-			if ((releaseVersion.equals("4.4.3") || releaseVersion.equals("4.4.4")) || capi >= 21) { //4.4.3, 4.4.4 and API 21+ take durations in microseconds
+			if ((releaseVersion.equals("4.4.3") || releaseVersion.equals("4.4.4")) || capi >= Build.VERSION_CODES.LOLLIPOP) { //4.4.3, 4.4.4 and API 21+ take durations in microseconds
 				scalePowerOn = true;
 			}
 			
@@ -190,7 +190,7 @@ public class WidgetProv1 extends AppWidgetProvider{
 
 			releaseVersion = Build.VERSION.RELEASE;
 			
-			if ((releaseVersion.equals("4.4.3") || releaseVersion.equals("4.4.4")) || capi >= 21) { //4.4.3, 4.4.4 and API 21+ take durations in microseconds
+			if ((releaseVersion.equals("4.4.3") || releaseVersion.equals("4.4.4")) || capi >= Build.VERSION_CODES.LOLLIPOP) { //4.4.3, 4.4.4 and API 21+ take durations in microseconds
 				scalePowerOff = true;
 			}
 			
