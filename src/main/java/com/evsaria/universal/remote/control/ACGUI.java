@@ -120,7 +120,7 @@ public class ACGUI extends Activity {
             // On 4.4.3, 4.4.4 and API 21+ the pattern is sent in microseconds unless the "IRst"
             // preference turns scaling off.
             if ((releaseVersion.equals("4.4.3")) || (releaseVersion.equals("4.4.4")) || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
-                needsPatternScaling = IRst ? false : true;
+                needsPatternScaling = !IRst;
             }
         }
     }

@@ -143,7 +143,7 @@ public class CableGUI extends Activity {
             // preference turns scaling off.
             if ((releaseVersion.equals("4.4.3")) || (releaseVersion.equals("4.4.4")) || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
 
-                needsPatternScaling = IRst ? false : true;
+                needsPatternScaling = !IRst;
             }
 
         }
@@ -265,16 +265,12 @@ public class CableGUI extends Activity {
             irS = this.getSystemService("irda");
             // Throws NullPointerException when the device has no "irda" service, so the catch
             // below reports it.
-            irS.getClass();
             Class c = irS.getClass();
             Class[] irclass = new Class[1];
             irclass[0] = String.class;
             // write_irsend takes the whole comma string, not the parsed array.
             sIR = c.getMethod("write_irsend", irclass);
-            Object[] IRO = new Object[1];
-            String IRSd = IR;
-            IRO[0] = IRSd;
-            sIR.invoke(irS, IRO);
+            sIR.invoke(irS, IR);
         } catch (Exception irs) {
 
             irs.printStackTrace();

@@ -130,13 +130,11 @@ public class ProjGUI extends Activity {
 	private void loadCurrentRemote(String remote) {
 
 		preferences = getSharedPreferences("spwremote", Context.MODE_PRIVATE);
-		JSONObject objMain;
 		try {
 			// The file is named after the remote and holds it under the same key; on failure a
 			// toast says so and currentRemote keeps its previous value (null at first).
-			objMain = Utils.getJSONObjectFromFile(remote, "projcodes/")
+			currentRemote = Utils.getJSONObjectFromFile(remote, "projcodes/")
 					.getJSONObject(remote);
-			currentRemote = objMain;
 			setTitle(remote);
 		} catch (Exception e1) {
 			e1.printStackTrace();
@@ -240,7 +238,7 @@ public class ProjGUI extends Activity {
 
 
 		try {
-			irS = (Object) this.getSystemService("irda");
+			irS = this.getSystemService("irda");
 			Class irClass = irS.getClass();
 			Class[] paramTypes = new Class[1];
 			paramTypes[0] = String.class;

@@ -135,12 +135,10 @@ public class TVGUI extends Activity {
 	
 	private void loadCurrentRemote(String remote) {
 		
-		JSONObject objMain;
 		try {
 			// Reads the file named after the remote under tvcodes/ and takes the object under that
 			// key; on failure a toast says so and currentRemote keeps its previous value.
-			objMain = Utils.getJSONObjectFromFile(remote, "tvcodes/").getJSONObject(remote);
-			currentRemote = objMain;
+			currentRemote = Utils.getJSONObjectFromFile(remote, "tvcodes/").getJSONObject(remote);
 			setTitle(remote);
 		} catch (Exception e1) {
 			e1.printStackTrace();
@@ -240,7 +238,7 @@ public class TVGUI extends Activity {
 	public void SIR(String pattern){		
 		
 		try {
-			irS = (Object) this.getSystemService("irda");
+			irS = this.getSystemService("irda");
 			Class irClass = irS.getClass();
 			Class[] paramTypes = new Class[1];
 			paramTypes[0] = String.class;

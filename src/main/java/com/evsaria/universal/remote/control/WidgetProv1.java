@@ -115,20 +115,18 @@ public class WidgetProv1 extends AppWidgetProvider{
 			
 
 			try {
-				String string = IR1;
-			    String[] parts = string.split(",");
+			    String[] parts = IR1.split(",");
 				
 				// The stored code is "frequency,duration,duration,..."; the first field is the
 				// carrier in Hz and the rest become the frame. A non-numeric field throws and ends
 				// in the error toast below.
 				int f = Integer.parseInt(parts[0]);
-				int[] IRresult = new int[parts.length-1];
+				int[] frame = new int[parts.length-1];
 				
 				for (int i = 0; i < parts.length-1; i++)
 				{
-				    IRresult[i] = Integer.parseInt(parts[i+1]);
+				    frame[i] = Integer.parseInt(parts[i+1]);
 				}
-				int[] frame = IRresult;
 				
 				if (scalePowerOn) { //Convert carrier cycle counts to microseconds
 	                for (int i = 0, len = frame.length; i < len; i++) {
@@ -158,7 +156,6 @@ public class WidgetProv1 extends AppWidgetProvider{
 					// the catch shows the error toast.
 					irdaService = context.getSystemService("irda");
 			       
-			        irdaService.getClass();
 			        Class irClass = irdaService.getClass();
 			        Class[] params = new Class[1];
 			        params[0]=String.class;
@@ -196,17 +193,15 @@ public class WidgetProv1 extends AppWidgetProvider{
 			
 
 			try {
-				String string = IR2;
-			    String[] parts = string.split(",");
+			    String[] parts = IR2.split(",");
 				
 				int f = Integer.parseInt(parts[0]);
-				int[] IRresult = new int[parts.length-1];
+				int[] frame = new int[parts.length-1];
 
 				for (int i = 0; i < parts.length-1; i++)
 				{
-				    IRresult[i] = Integer.parseInt(parts[i+1]);
+				    frame[i] = Integer.parseInt(parts[i+1]);
 				}
-				int[] frame = IRresult;
 				
 				if (scalePowerOff) { //Convert carrier cycle counts to microseconds
 	                for (int i = 0, len = frame.length; i < len; i++) {
@@ -229,7 +224,6 @@ public class WidgetProv1 extends AppWidgetProvider{
 				try {  
 					irdaService = context.getSystemService("irda");
 			       
-			        irdaService.getClass();
 			        Class irClass = irdaService.getClass();
 			        Class[] params = new Class[1];
 			        params[0]=String.class;
