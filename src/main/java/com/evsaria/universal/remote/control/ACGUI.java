@@ -34,7 +34,7 @@ public class ACGUI extends Activity {
     ConsumerIrManager CIR;
     ConsumerIrManagerCompat mCIR;
 
-    String adman;
+    String manufacturer;
     String releaseVersion;
     int currentapiVersion;
     String savedRemote;
@@ -75,8 +75,8 @@ public class ACGUI extends Activity {
     }
 
     @Override
-    protected void onCreate(Bundle risp) {
-        super.onCreate(risp);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.act_tv_gui);
         preferences = getSharedPreferences("spwremote", Context.MODE_PRIVATE);
@@ -89,9 +89,9 @@ public class ACGUI extends Activity {
         loadCurrentRemote(savedRemote);
         releaseVersion = Build.VERSION.RELEASE;
         currentapiVersion = Build.VERSION.SDK_INT;
-        adman = Build.MANUFACTURER;
+        manufacturer = Build.MANUFACTURER;
         // SendIR repeats these manufacturer and version checks in the same order.
-        if (("HTC".equals(adman)) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        if (("HTC".equals(manufacturer)) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
                 mCIR = ConsumerIrManagerCompat.createInstance(getApplicationContext());
                 mCIR.start();
@@ -99,7 +99,7 @@ public class ACGUI extends Activity {
                 Log.e("IR", "Error HTC IR API 19.");
                 Toast.makeText(getApplicationContext(), "Error HTC IR...Your HTC has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
             }
-        } else if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        } else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mIR = null;
             if (IRBlaster.isSdkSupported(this)) {
                 mIR = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
@@ -165,7 +165,7 @@ public class ACGUI extends Activity {
             for (int i = 0; i < IR_p.length - 1; i++) {
                 fr[i] = Integer.parseInt(IR_p[i + 1]);
             }
-            if (("HTC".equals(adman)) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            if (("HTC".equals(manufacturer)) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 try {
                     mCIR.transmit(f, fr);
                 } catch (Exception e) {
@@ -173,7 +173,7 @@ public class ACGUI extends Activity {
                     Log.e(" IR ", "Error HTC IR transmitting.");
                     Toast.makeText(getApplicationContext(), "Error HTC IR transmitting.Your HTC has IR blaster ?", Toast.LENGTH_SHORT).show();
                 }
-            } else if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            } else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 try {
                     // Convert carrier cycle counts to microseconds
                     for (int k = 0; k < fr.length; k++) {
@@ -214,8 +214,8 @@ public class ACGUI extends Activity {
             irclass[0] = String.class;
             sIR = c.getMethod("write_irsend", irclass);
             sIR.invoke(irS, IR);
-        } catch (Exception irs) {
-            irs.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             Log.e("Sam IR ", "Error transmitting...");
             Toast.makeText(getApplicationContext(), "IR ???", Toast.LENGTH_SHORT).show();
         }

@@ -34,7 +34,7 @@ public class AudioGUI extends Activity {
     ConsumerIrManager CIR;
     ConsumerIrManagerCompat mCIR;
 
-    String adman;
+    String manufacturer;
     String releaseVersion;
     int currentapiVersion;
     String savedRemote, defaultRemote;
@@ -67,9 +67,9 @@ public class AudioGUI extends Activity {
     };
 
     @Override
-    protected void onCreate(Bundle risp) {
+    protected void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(risp);
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.act_tv_gui);
         layout1 = (RelativeLayout) findViewById(R.id.layout1);
@@ -87,8 +87,8 @@ public class AudioGUI extends Activity {
         loadCurrentRemote(savedRemote);
         releaseVersion = Build.VERSION.RELEASE;
         currentapiVersion = Build.VERSION.SDK_INT;
-        adman = Build.MANUFACTURER;
-        if (("HTC".equals(adman))) {
+        manufacturer = Build.MANUFACTURER;
+        if (("HTC".equals(manufacturer))) {
             try {
 
                 mCIR = ConsumerIrManagerCompat.createInstance(getApplicationContext());
@@ -99,7 +99,7 @@ public class AudioGUI extends Activity {
                 Log.e("IR", "Error HTC IR API 19.");
                 Toast.makeText(getApplicationContext(), "Error HTC IR...Your HTC has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
             }
-        } else if (adman.equalsIgnoreCase("lge")) {
+        } else if (manufacturer.equalsIgnoreCase("lge")) {
 
             mIR = null;
             // mIR stays null when the SDK is unsupported; SendIR's LG branch then fails inside its
@@ -197,7 +197,7 @@ public class AudioGUI extends Activity {
 
                 fr[i] = Integer.parseInt(IR_p[i + 1]);
             }
-            if (("HTC".equals(adman))) {
+            if (("HTC".equals(manufacturer))) {
 
                 try {
                     // HTC receives the raw cycle counts, unscaled.
@@ -209,7 +209,7 @@ public class AudioGUI extends Activity {
                     Log.e(" IR ", "Error HTC IR transmitting.");
                     Toast.makeText(getApplicationContext(), "Error HTC IR transmitting.Your HTC has IR blaster ?", Toast.LENGTH_SHORT).show();
                 }
-            } else if (adman.equalsIgnoreCase("lge")) {
+            } else if (manufacturer.equalsIgnoreCase("lge")) {
 
                 try {
 
@@ -264,9 +264,9 @@ public class AudioGUI extends Activity {
             // write_irsend takes the whole comma string, not the parsed array.
             sIR = c.getMethod("write_irsend", irclass);
             sIR.invoke(irS, IR);
-        } catch (Exception irs) {
+        } catch (Exception e) {
 
-            irs.printStackTrace();
+            e.printStackTrace();
 
             Log.e("Sam IR ", "Error transmitting...");
             Toast.makeText(getApplicationContext(), "IR ???", Toast.LENGTH_SHORT).show();

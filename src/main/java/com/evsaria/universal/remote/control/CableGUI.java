@@ -35,7 +35,7 @@ public class CableGUI extends Activity {
     ConsumerIrManagerCompat mCIR;
 
 
-    String adman;
+    String manufacturer;
     String releaseVersion;
     int currentapiVersion;
     String savedRemote, defaultRemote;
@@ -69,8 +69,8 @@ public class CableGUI extends Activity {
     int counterb;
 
     @Override
-    protected void onCreate(Bundle risp) {
-        super.onCreate(risp);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.act_tv_gui);
         layout1 = (RelativeLayout) findViewById(R.id.layout1);
@@ -97,10 +97,10 @@ public class CableGUI extends Activity {
         loadCurrentRemote(savedRemote);
         releaseVersion = Build.VERSION.RELEASE;
         currentapiVersion = Build.VERSION.SDK_INT;
-        adman = Build.MANUFACTURER;
+        manufacturer = Build.MANUFACTURER;
         // SendIR must use these same manufacturer and version conditions; otherwise it would reach
         // mCIR or mIR while they are still null.
-        if (("HTC".equals(adman)) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        if (("HTC".equals(manufacturer)) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
 
                 mCIR = ConsumerIrManagerCompat.createInstance(getApplicationContext());
@@ -111,7 +111,7 @@ public class CableGUI extends Activity {
                 Log.e("IR", "Error HTC IR API 19.");
                 Toast.makeText(getApplicationContext(), "Error HTC IR...Your HTC has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
             }
-        } else if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        } else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
             mIR = null;
             // mIR stays null when the SDK is unsupported; SendIR's LG branch then fails inside its
@@ -204,7 +204,7 @@ public class CableGUI extends Activity {
 
                 fr[i] = Integer.parseInt(IR_p[i + 1]);
             }
-            if (("HTC".equals(adman)) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            if (("HTC".equals(manufacturer)) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
                 try {
                     // HTC receives the raw cycle counts, unscaled.
@@ -216,7 +216,7 @@ public class CableGUI extends Activity {
                     Log.e(" IR ", "Error HTC IR transmitting.");
                     Toast.makeText(getApplicationContext(), "Error HTC IR transmitting.Your HTC has IR blaster ?", Toast.LENGTH_SHORT).show();
                 }
-            } else if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            } else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
                 try {
 
@@ -271,9 +271,9 @@ public class CableGUI extends Activity {
             // write_irsend takes the whole comma string, not the parsed array.
             sIR = c.getMethod("write_irsend", irclass);
             sIR.invoke(irS, IR);
-        } catch (Exception irs) {
+        } catch (Exception e) {
 
-            irs.printStackTrace();
+            e.printStackTrace();
 
             Log.e("Sam IR ", "Error transmitting...");
             Toast.makeText(getApplicationContext(), "IR ???", Toast.LENGTH_SHORT).show();

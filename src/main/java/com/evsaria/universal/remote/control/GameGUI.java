@@ -34,11 +34,11 @@ public class GameGUI extends Activity {
     boolean needsFrequencyScale = false;
     private static Context mContext;
     SharedPreferences preferences;
-    String av;
+    String releaseVersion;
     int currentapiVersion;
     Object irS;
     Method sIR;
-    String defaultRemote, savedRemote, adman;
+    String defaultRemote, savedRemote, manufacturer;
     RelativeLayout layout1;
     int count = 0;
     JSONObject currentRemote = null;
@@ -59,11 +59,11 @@ public class GameGUI extends Activity {
         // Static, so it holds the application's context: this screen would outlive its destroy.
         mContext = getApplicationContext();
         loadCurrentRemote(savedRemote);
-        av = android.os.Build.VERSION.RELEASE;
+        releaseVersion = android.os.Build.VERSION.RELEASE;
         currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        adman = Build.MANUFACTURER;
+        manufacturer = Build.MANUFACTURER;
         // HTC Codes
-        if ("HTC".equals(adman) && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        if ("HTC".equals(manufacturer) && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
                 // If this throws, mCIR stays null. Each later HTC send then fails inside its own
                 // try and shows a toast.
@@ -76,7 +76,7 @@ public class GameGUI extends Activity {
         } else
 
         // LG Codes
-        if (adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        if (manufacturer.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mIR = null;
             if (IRBlaster.isSdkSupported(this)) {
                 mIR = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
@@ -99,7 +99,7 @@ public class GameGUI extends Activity {
             // Scaling is switched on for 4.4.3, 4.4.4 and API 21+, unless the "IRst" preference is
             // true.
             boolean IRst = preferences.getBoolean("IRst", false);
-            if (av.equals("4.4.3") || av.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
+            if (releaseVersion.equals("4.4.3") || releaseVersion.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 if (!IRst) needsFrequencyScale = true;
             }
         }
@@ -168,7 +168,7 @@ public class GameGUI extends Activity {
             }
 
             // HTC Code
-            if ("HTC".equals(adman) && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            if ("HTC".equals(manufacturer) && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 try {
                     // The HTC path sends the values as read, with no cycle-to-microsecond
                     // conversion.
@@ -182,7 +182,7 @@ public class GameGUI extends Activity {
 
 
                 // LG Codes
-                if (adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                if (manufacturer.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     try {
                         for (int i = 0, length = fr.length; i < length; i++) {
                             // This turns carrier-cycle counts into microseconds. At f = 38000, 38

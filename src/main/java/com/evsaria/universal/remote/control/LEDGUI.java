@@ -34,11 +34,11 @@ public class LEDGUI extends Activity {
     boolean needsFrequencyScale = false;
     private static Context mContext;
     SharedPreferences preferences;
-    String av;
+    String releaseVersion;
     int currentapiVersion;
     Object irS;
     Method sIR;
-    String defaultRemote, savedRemote, adman;
+    String defaultRemote, savedRemote, manufacturer;
     RelativeLayout layout1;
     int count = 0;
     JSONObject currentRemote = null;
@@ -59,11 +59,11 @@ public class LEDGUI extends Activity {
         // Static, so it holds the application's context: this screen would outlive its destroy.
         mContext = getApplicationContext();
         loadCurrentRemote(savedRemote);
-        av = android.os.Build.VERSION.RELEASE;
+        releaseVersion = android.os.Build.VERSION.RELEASE;
         currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        adman = Build.MANUFACTURER;
+        manufacturer = Build.MANUFACTURER;
         // HTC Codes
-        if ("HTC".equals(adman) && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        if ("HTC".equals(manufacturer) && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
                 // A throw here leaves mCIR null. Later HTC sends then fail in their try and show a
                 // toast.
@@ -76,7 +76,7 @@ public class LEDGUI extends Activity {
         } else
 
         // LG Codes
-        if (adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        if (manufacturer.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mIR = null;
             if (IRBlaster.isSdkSupported(this)) {
                 mIR = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
@@ -99,7 +99,7 @@ public class LEDGUI extends Activity {
             // needsFrequencyScale is set on 4.4.3, 4.4.4 and API 21+, unless the "IRst" preference
             // is true.
             boolean IRst = preferences.getBoolean("IRst", false);
-            if (av.equals("4.4.3") || av.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
+            if (releaseVersion.equals("4.4.3") || releaseVersion.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 if (!IRst) needsFrequencyScale = true;
             }
         }
@@ -169,7 +169,7 @@ public class LEDGUI extends Activity {
             }
 
             // HTC Code
-            if ("HTC".equals(adman) && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            if ("HTC".equals(manufacturer) && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 try {
                     // HTC receives the values unconverted.
                     mCIR.transmit(f, fr);
@@ -182,7 +182,7 @@ public class LEDGUI extends Activity {
 
 
                 // LG Codes
-                if (adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                if (manufacturer.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     try {
                         for (int i = 0, length = fr.length; i < length; i++) {
                             // Cycles become microseconds. With f = 38000, a value of 76 gives

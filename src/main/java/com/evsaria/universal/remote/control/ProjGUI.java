@@ -41,7 +41,7 @@ public class ProjGUI extends Activity {
 	Object irS;
 	Method sIR;
 	private IRBlaster mIR;
-	String  adman,androidRelease;
+	String  manufacturer,androidRelease;
 	int currentapiVersion;
 	ConsumerIrManagerCompat mCIR;
 	String defaultRemote;
@@ -81,10 +81,10 @@ public class ProjGUI extends Activity {
 		loadCurrentRemote(savedRemote);
 		androidRelease = Build.VERSION.RELEASE;
 		currentapiVersion = android.os.Build.VERSION.SDK_INT;
-		adman =Build.MANUFACTURER;
+		manufacturer =Build.MANUFACTURER;
 		// The HTC and LG vendor APIs are used only up to API 22; everything else goes to
 		// ConsumerIrManager. SendIR repeats these tests, so both must change together.
-		if ("HTC".equals(adman)&&Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1){
+		if ("HTC".equals(manufacturer)&&Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1){
 			//HTC IR
 			try {
 				mCIR = ConsumerIrManagerCompat
@@ -95,7 +95,7 @@ public class ProjGUI extends Activity {
 				Toast.makeText(getApplicationContext(),"Error HTC IR...Your HTC has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
 			}
 
-		}else if(adman.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1){
+		}else if(manufacturer.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1){
 			mIR = null;
 
 			if (IRBlaster.isSdkSupported(this))
@@ -178,7 +178,7 @@ public class ProjGUI extends Activity {
 				Ir[i] = Integer.parseInt((IR_p[i + 1]));
 			}
 
-			if ("HTC".equals(adman)&&Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1){
+			if ("HTC".equals(manufacturer)&&Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1){
 				//HTC IR
 				try {
 					mCIR.transmit(hz, Ir);
@@ -188,7 +188,7 @@ public class ProjGUI extends Activity {
 					Toast.makeText(getApplicationContext(), "Error HTC IR transmitting.Your HTC has IR blaster ?Visit the support website.", Toast.LENGTH_SHORT).show();
 				}
 			}
-			else if(adman.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1){
+			else if(manufacturer.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1){
 				try {
 					// convert carrier-cycle counts into microseconds
 					for (int i = 0, len = Ir.length; i < len; i++) {

@@ -38,7 +38,7 @@ public class TVGUI extends Activity {
 	Object irS;
 	Method sIR;	
 	int currentapiVersion;
-	String adman,androidRelease;
+	String manufacturer,androidRelease;
 	ConsumerIrManagerCompat mCIR;
 	boolean LGIRst=false;
 	boolean LGIRst2=false;
@@ -91,8 +91,8 @@ public class TVGUI extends Activity {
 		mContext = getApplicationContext();
 		loadCurrentRemote(scanRemote);
 		currentapiVersion = android.os.Build.VERSION.SDK_INT;		
-		adman =Build.MANUFACTURER;
-		if ("HTC".equals(adman)&&Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1){
+		manufacturer =Build.MANUFACTURER;
+		if ("HTC".equals(manufacturer)&&Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1){
 			//HTC IR
 			try {
 				mCIR = ConsumerIrManagerCompat.createInstance(getApplicationContext());
@@ -102,7 +102,7 @@ public class TVGUI extends Activity {
 				Toast.makeText(getApplicationContext(),"Error HTC IR...Your HTC has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
 			}
 			
-		}else if(adman.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1&& LGIRst==false || LGIRst2==true){
+		}else if(manufacturer.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1&& LGIRst==false || LGIRst2==true){
 			mIR = null;				
 			if (IRBlaster.isSdkSupported(this))
 			{
@@ -182,7 +182,7 @@ public class TVGUI extends Activity {
 			   Ir[i]=Integer.parseInt((IR_p[i+1]));
 			}
 
-			if ("HTC".equals(adman)&&Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1){
+			if ("HTC".equals(manufacturer)&&Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1){
 				//HTC IR
 				try {
 					mCIR.transmit(hz, Ir);
@@ -192,7 +192,7 @@ public class TVGUI extends Activity {
 					Toast.makeText(getApplicationContext(), "Error HTC IR transmitting.Your HTC has IR blaster ?", Toast.LENGTH_SHORT).show();
 				}
 			}
-			else if(adman.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1&& LGIRst==false || LGIRst2==true){
+			else if(manufacturer.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1&& LGIRst==false || LGIRst2==true){
 				try {
 					// convert carrier-cycle counts into microseconds
 					for (int i = 0, len = Ir.length; i < len; i++) {

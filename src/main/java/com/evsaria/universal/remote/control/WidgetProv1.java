@@ -20,10 +20,10 @@ public class WidgetProv1 extends AppWidgetProvider{
 	
 	SharedPreferences preferences;
 
-	int capi;
+	int currentapiVersion;
 	boolean scalePowerOn = false;
 	boolean scalePowerOff = false;
-	ConsumerIrManager IR;
+	ConsumerIrManager CIR;
 
 	ConsumerIrManagerCompat mCIR;
 	
@@ -92,7 +92,7 @@ public class WidgetProv1 extends AppWidgetProvider{
 		preferences = context.getSharedPreferences("acremote", Context.MODE_PRIVATE);
 
 		
-		capi  = Build.VERSION.SDK_INT;
+		currentapiVersion  = Build.VERSION.SDK_INT;
 		
 		// Only PowerOn_ACTION and PowerOff_ACTION send. Any other action, such as the
 		// standard widget update, skips both branches after super has handled it.
@@ -102,14 +102,14 @@ public class WidgetProv1 extends AppWidgetProvider{
 			String IR1 = preferences.getString("IRACOn", "38000,346,173");
 			
 			
-			if (capi >= Build.VERSION_CODES.KITKAT) { //KitKat or higher
-			IR = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
+			if (currentapiVersion >= Build.VERSION_CODES.KITKAT) { //KitKat or higher
+			CIR = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
 
 			releaseVersion = Build.VERSION.RELEASE;
 			
 			// Only these releases and API 21+ get the cycle-to-microsecond scaling; other KitKat
 			// builds transmit the stored counts unchanged.
-			if ((releaseVersion.equals("4.4.3") || releaseVersion.equals("4.4.4")) || capi >= Build.VERSION_CODES.LOLLIPOP) { //4.4.3, 4.4.4 and API 21+ take durations in microseconds
+			if ((releaseVersion.equals("4.4.3") || releaseVersion.equals("4.4.4")) || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) { //4.4.3, 4.4.4 and API 21+ take durations in microseconds
 				scalePowerOn = true;
 			}
 			
@@ -137,7 +137,7 @@ public class WidgetProv1 extends AppWidgetProvider{
 	                }
 				}
 				
-				IR.transmit(f, frame);
+				CIR.transmit(f, frame);
 
 				Toast.makeText(context, "Sends IR signal...", Toast.LENGTH_SHORT).show();
 			} catch (Exception e) {
@@ -182,12 +182,12 @@ public class WidgetProv1 extends AppWidgetProvider{
 			String IR2 = preferences.getString("IRACOff", "38000,346,173");
 	
 			
-			if (capi >= Build.VERSION_CODES.KITKAT) { //KitKat or higher
-			IR = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
+			if (currentapiVersion >= Build.VERSION_CODES.KITKAT) { //KitKat or higher
+			CIR = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
 
 			releaseVersion = Build.VERSION.RELEASE;
 			
-			if ((releaseVersion.equals("4.4.3") || releaseVersion.equals("4.4.4")) || capi >= Build.VERSION_CODES.LOLLIPOP) { //4.4.3, 4.4.4 and API 21+ take durations in microseconds
+			if ((releaseVersion.equals("4.4.3") || releaseVersion.equals("4.4.4")) || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) { //4.4.3, 4.4.4 and API 21+ take durations in microseconds
 				scalePowerOff = true;
 			}
 			
@@ -209,7 +209,7 @@ public class WidgetProv1 extends AppWidgetProvider{
 	                }
 				}
 				
-				IR.transmit(f, frame);
+				CIR.transmit(f, frame);
 
 				Toast.makeText(context, "Sends IR signal.", Toast.LENGTH_SHORT).show();
 			} catch (Exception e) {
